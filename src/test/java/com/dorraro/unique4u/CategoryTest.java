@@ -38,12 +38,10 @@ public class CategoryTest
 		statuses = Screens.seed();
 	}
 
-	private View row(CategoryActivity category, int position, int button)
+	private void row(CategoryActivity category, int position, int button)
 	{
 		ListView list = category.findViewById(R.id.category_listview);
-		View row = list.getAdapter().getView(position, null, list);
-		row.findViewById(button).performClick();
-		return row;
+		list.getAdapter().getView(position, null, list).findViewById(button).performClick();
 	}
 
 	@Test

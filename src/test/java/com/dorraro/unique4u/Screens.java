@@ -6,13 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.widget.ListView;
 import android.widget.TextView;
-
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -56,14 +54,13 @@ final class Screens
 		return activity;
 	}
 
-	/** The latest shown dialog with this title (the progress dialog aside), or null. */
+	/** The latest shown dialog with this title, or null. */
 	static AlertDialog dialog(String title)
 	{
 		AlertDialog found = null;
 		for (Dialog d : ShadowDialog.getShownDialogs())
 		{
-			if (d instanceof AlertDialog && !(d instanceof ProgressDialog)
-					&& title.equals(String.valueOf(shadowOf((AlertDialog) d).getTitle())))
+			if (d instanceof AlertDialog && title.equals(String.valueOf(shadowOf((AlertDialog) d).getTitle())))
 			{
 				found = (AlertDialog) d;
 			}
