@@ -134,6 +134,7 @@ public class Adapter extends BaseAdapter {
 					db1.execSQL("CREATE TABLE IF NOT EXISTS status(ID INTEGER PRIMARY KEY, NAME VARCHAR,FAVOURITE VARCHAR); ");
 					// The row's FAVOURITE flips in the table: '0' becomes '1', anything else '0'.
 					db1.execSQL("UPDATE status SET FAVOURITE = ? WHERE ID = ?", new Object[] { favourite.equals("0") ? "1" : "0", wpp.getId() });
+					db1.close();
 					// The icon follows the favourite value read when the row was bound, not the
 					// table. Values other than "0" and "1" leave it unchanged, and a null value
 					// throws here.

@@ -129,6 +129,7 @@ public void displayInterstitial() {
 								datas.add(d);
 							}while(c.moveToNext());
 						}
+						c.close();
 					}
 					// Reached even when the table has no rows, which gives an empty list. If
 					// reading throws first, the adapter is never set.

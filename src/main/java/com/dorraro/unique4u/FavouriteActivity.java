@@ -91,6 +91,7 @@ public class FavouriteActivity extends Activity
 								datas.add(d);
 							}while(c.moveToNext());
 						}
+						c.close();
 					}
 					// Posted even when nothing matches, which shows an empty list.
 					showToastFromBackground1();

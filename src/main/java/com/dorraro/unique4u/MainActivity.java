@@ -54,6 +54,7 @@ public class MainActivity extends Activity
 		// FAVOURITE starts as '0', and SQLite assigns ID because it is the INTEGER PRIMARY KEY.
 		// The name is bound as a parameter, so quotes in the text cannot break the statement.
 		db1.execSQL("INSERT INTO status(NAME,FAVOURITE)  VALUES (?,'0');", new Object[] { name });
+		db1.close();
 		
 	}
 	
@@ -75,6 +76,7 @@ public class MainActivity extends Activity
 						// Set as soon as one row exists; the names read by the loop are not used.
 						Flag = 1;
 					}
+					c.close();
 				}
 				else
 				{
