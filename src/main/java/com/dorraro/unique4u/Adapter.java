@@ -35,7 +35,6 @@ public class Adapter extends BaseAdapter {
 	private ArrayList<Model> arraylist;
 	String cat;
 	ImageView icon_fav;
-	private static final String none = null;
 	private static String DBNAME="adjefgh.db";
 	SQLiteDatabase db1=null;
 	List<String> mOriginalValues;
@@ -81,11 +80,9 @@ public class Adapter extends BaseAdapter {
 	         icon_fav = (ImageView)vi.findViewById(R.id.iconn_fav);
 	        // keep this row's icon, the field is overwritten by later rows
 	        final ImageView rowIcon = icon_fav;
-	        new Model(none,none,none);
 	        // position indexes data, the filtered list, so it must be below getCount(), not below
 	        // arraylist's size.
 	        Model wpp = data.get(position);
-	        wpp.getId();
 	        final String name= wpp.getName();
 	        final String favourite= wpp.getFav();
 	        // The font is loaded from assets again for every row that is bound.
@@ -99,7 +96,7 @@ public class Adapter extends BaseAdapter {
 				public void onClick(View arg0) {
 					// Below API 11 only android.text.ClipboardManager exists; from 11 on, the text
 					// goes in as ClipData through android.content.ClipboardManager.
-					if (Build.VERSION.SDK_INT < 11) {
+					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 						android.text.ClipboardManager clipboard = (android.text.ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
 						clipboard.setText(name);
 						Toast.makeText(activity.getApplicationContext(), "Copied to clipboard", Toast.LENGTH_SHORT).show();
@@ -167,11 +164,10 @@ public class Adapter extends BaseAdapter {
 				public void onClick(View v) {
 					Intent waIntent = new Intent(Intent.ACTION_SEND);
 					waIntent.setType("text/plain");
-					String text = name;
 					// Limits the chooser to the com.whatsapp package.
 					waIntent.setPackage("com.whatsapp");
 					if (waIntent != null) {
-					    waIntent.putExtra(Intent.EXTRA_TEXT, text);
+					    waIntent.putExtra(Intent.EXTRA_TEXT, name);
 					    activity.startActivity(Intent.createChooser(waIntent, "Share with"));
 					} else {
 						Toast.makeText(activity.getApplicationContext(), "WhatsApp not Installed", Toast.LENGTH_SHORT).show();
@@ -202,7 +198,7 @@ public class Adapter extends BaseAdapter {
 	        	data.addAll(arraylist);
 	        } else {
 	            for (Model wpp : arraylist) {
-	                if (wpp.getName().toUpperCase().contains(charText.toString().toUpperCase())) {
+	                if (wpp.getName().toUpperCase().contains(charText.toUpperCase())) {
 	                	data.add(wpp);
 	                }
 	            }
