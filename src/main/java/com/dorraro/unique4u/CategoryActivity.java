@@ -22,7 +22,7 @@ import java.util.ArrayList;
 public class CategoryActivity extends Activity
 {
 	ListView lst;
-	Adapter adpter;
+	Adapter adapter;
 	Activity actvt;
 	private ProgressDialog pDialog;
 	ArrayList<Model> datas = new ArrayList<Model>();
@@ -46,8 +46,8 @@ public class CategoryActivity extends Activity
 			public void run() {
 				interstitial = new InterstitialAd(CategoryActivity.this);
 				   interstitial.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-				   AdRequest adRequest2 = new AdRequest.Builder().build();
-				   interstitial.loadAd(adRequest2);
+				   AdRequest adRequest = new AdRequest.Builder().build();
+				   interstitial.loadAd(adRequest);
 		    
 			    
 			    interstitial.setAdListener(new AdListener() {
@@ -63,10 +63,10 @@ public class CategoryActivity extends Activity
 		
 		  // The query runs off the main thread; the adapter is attached afterwards through
 		  // runOnUiThread.
-		  new LoadAllSQLProducts().execute();
+		  new LoadStatuses().execute();
 	}
 	
-	 public void showToastFromBackground1() 
+	 public void showListFromBackground() 
 	    {
 		  runOnUiThread(new Runnable() 
 	        {
@@ -74,8 +74,8 @@ public class CategoryActivity extends Activity
 	            {
 	            	// The adapter wraps datas itself, so Adapter.filter rewrites this activity's
 	            	// list.
-	            	adpter = new Adapter(actvt,datas);
-	           		lst.setAdapter(adpter);
+	            	adapter = new Adapter(actvt,datas);
+	           		lst.setAdapter(adapter);
 	            } 
 	        });
 	    }
@@ -86,7 +86,7 @@ public void displayInterstitial() {
 		   }
 		  }
 		    
-	 class LoadAllSQLProducts extends AsyncTask<String, String, String> 
+	 class LoadStatuses extends AsyncTask<String, String, String> 
 	 {
 
 			/**
@@ -121,19 +121,19 @@ public void displayInterstitial() {
 						{
 							do
 							{
-								String d1 = c.getString(c.getColumnIndex("ID"));
-								String d2 = c.getString(c.getColumnIndex("NAME"));
-								String d3 = c.getString(c.getColumnIndex("FAVOURITE"));
+								String id = c.getString(c.getColumnIndex("ID"));
+								String name = c.getString(c.getColumnIndex("NAME"));
+								String fav = c.getString(c.getColumnIndex("FAVOURITE"));
 								
-								Model d = new Model(d1,d2,d3);
-								datas.add(d);
+								Model status = new Model(id,name,fav);
+								datas.add(status);
 							}while(c.moveToNext());
 						}
 						c.close();
 					}
 					// Reached even when the table has no rows, which gives an empty list. If
 					// reading throws first, the adapter is never set.
-					showToastFromBackground1();
+					showListFromBackground();
 				}
 				catch(Exception e)
 				{

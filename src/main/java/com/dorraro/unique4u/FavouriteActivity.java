@@ -24,11 +24,11 @@ public class FavouriteActivity extends Activity
 		// in the file does not matter.
 		actvt=this;
 		lst=(ListView)findViewById(R.id.fav_listview);
-		new LoadAllSQLProducts().execute();
+		new LoadStatuses().execute();
 	}
 	
 	ListView lst;
-	Adapter adpter;
+	Adapter adapter;
 	Activity actvt;
 	private ProgressDialog pDialog;
 	ArrayList<Model> datas = new ArrayList<Model>();
@@ -36,19 +36,19 @@ public class FavouriteActivity extends Activity
 	int Flag = 0;
 	SQLiteDatabase db1=null;
 	
-	 public void showToastFromBackground1() 
+	 public void showListFromBackground() 
 	    {
 		  runOnUiThread(new Runnable() 
 	        {
 	            public void run() 
 	            {
-	            	adpter = new Adapter(actvt,datas);
-	           		lst.setAdapter(adpter);
+	            	adapter = new Adapter(actvt,datas);
+	           		lst.setAdapter(adapter);
 	            } 
 	        });
 	    }
 	 
-	 class LoadAllSQLProducts extends AsyncTask<String, String, String> 
+	 class LoadStatuses extends AsyncTask<String, String, String> 
 	 {
 
 			/**
@@ -83,18 +83,18 @@ public class FavouriteActivity extends Activity
 						{
 							do
 							{
-								String d1 = c.getString(c.getColumnIndex("ID"));
-								String d2 = c.getString(c.getColumnIndex("NAME"));
-								String d3 = c.getString(c.getColumnIndex("FAVOURITE"));
+								String id = c.getString(c.getColumnIndex("ID"));
+								String name = c.getString(c.getColumnIndex("NAME"));
+								String fav = c.getString(c.getColumnIndex("FAVOURITE"));
 								
-								Model d = new Model(d1,d2,d3);
-								datas.add(d);
+								Model status = new Model(id,name,fav);
+								datas.add(status);
 							}while(c.moveToNext());
 						}
 						c.close();
 					}
 					// Posted even when nothing matches, which shows an empty list.
-					showToastFromBackground1();
+					showListFromBackground();
 				}
 				catch(Exception e)
 				{

@@ -19,7 +19,7 @@ public class Search extends Activity
 {
 	ListView lst;
 	EditText edt;
-	Adapter adpter;
+	Adapter adapter;
 	ArrayList<Model> datas = new ArrayList<Model>();
 	private static String DBNAME="adjefgh.db";
 
@@ -41,13 +41,13 @@ public class Search extends Activity
 		c.close();
 		db1.close();
 
-		adpter = new Adapter(this,datas);
-		lst.setAdapter(adpter);
+		adapter = new Adapter(this,datas);
+		lst.setAdapter(adapter);
 		edt.addTextChangedListener(new TextWatcher()
 		{
 			public void afterTextChanged(Editable s)
 			{
-				adpter.filter(s.toString());
+				adapter.filter(s.toString());
 			}
 
 			public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
