@@ -76,15 +76,15 @@ public class Adapter extends BaseAdapter {
 	        LinearLayout forward = (LinearLayout)vi.findViewById(R.id.list_forward);
 	        LinearLayout fav = (LinearLayout)vi.findViewById(R.id.list_favourite);
 	        LinearLayout share = (LinearLayout)vi.findViewById(R.id.list_share);
-	        LinearLayout wahts = (LinearLayout)vi.findViewById(R.id.list_whatsapp);
+	        LinearLayout whatsapp = (LinearLayout)vi.findViewById(R.id.list_whatsapp);
 	         icon_fav = (ImageView)vi.findViewById(R.id.iconn_fav);
 	        // keep this row's icon, the field is overwritten by later rows
 	        final ImageView rowIcon = icon_fav;
 	        // position indexes data, the filtered list, so it must be below getCount(), not below
 	        // arraylist's size.
-	        Model wpp = data.get(position);
-	        final String name= wpp.getName();
-	        final String favourite= wpp.getFav();
+	        Model status = data.get(position);
+	        final String name= status.getName();
+	        final String favourite= status.getFav();
 	        // The font is loaded from assets again for every row that is bound.
 	        final Typeface tf=Typeface.createFromAsset(activity.getAssets(), "fonts/MTCORSVA.TTF");
 	        t1.setTypeface(tf, Typeface.BOLD);
@@ -130,7 +130,7 @@ public class Adapter extends BaseAdapter {
 					db1=activity.openOrCreateDatabase(DBNAME,activity.MODE_PRIVATE ,null);
 					db1.execSQL("CREATE TABLE IF NOT EXISTS status(ID INTEGER PRIMARY KEY, NAME VARCHAR,FAVOURITE VARCHAR); ");
 					// The row's FAVOURITE flips in the table: '0' becomes '1', anything else '0'.
-					db1.execSQL("UPDATE status SET FAVOURITE = ? WHERE ID = ?", new Object[] { favourite.equals("0") ? "1" : "0", wpp.getId() });
+					db1.execSQL("UPDATE status SET FAVOURITE = ? WHERE ID = ?", new Object[] { favourite.equals("0") ? "1" : "0", status.getId() });
 					db1.close();
 					// The icon follows the favourite value read when the row was bound, not the
 					// table. Values other than "0" and "1" leave it unchanged, and a null value
@@ -158,7 +158,7 @@ public class Adapter extends BaseAdapter {
 				}
 			});
 	        
-	        wahts.setOnClickListener(new View.OnClickListener() {
+	        whatsapp.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
 				public void onClick(View v) {
@@ -197,9 +197,9 @@ public class Adapter extends BaseAdapter {
 	        if (charText.length() == 0) {
 	        	data.addAll(arraylist);
 	        } else {
-	            for (Model wpp : arraylist) {
-	                if (wpp.getName().toUpperCase().contains(charText.toUpperCase())) {
-	                	data.add(wpp);
+	            for (Model status : arraylist) {
+	                if (status.getName().toUpperCase().contains(charText.toUpperCase())) {
+	                	data.add(status);
 	                }
 	            }
 	        }
