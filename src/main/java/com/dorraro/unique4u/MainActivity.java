@@ -24,11 +24,11 @@ public class MainActivity extends Activity
 		// Flag stays 0 when check finds no rows or throws, and either case seeds the table.
 		if(Flag == 0)
 		{
-			String[] cRaces=getResources().getStringArray(R.array.races_array);
+			String[] statuses=getResources().getStringArray(R.array.races_array);
 			
-			for(int i=0;i<cRaces.length;i++)
+			for(int i=0;i<statuses.length;i++)
 			{
-				insert(cRaces[i]);
+				insert(statuses[i]);
 			}
 			Intent i = new Intent(MainActivity.this,MenuActivity.class);
 			startActivity(i);

@@ -15,14 +15,14 @@ import android.widget.LinearLayout;
  */
 public class MenuActivity extends Activity 
 {
-	LinearLayout cat,fav,moreapp,rateus,shareapp,exit;
+	LinearLayout cat,search,moreapp,rateus,shareapp,exit;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) 
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_menu);
 		cat=(LinearLayout)findViewById(R.id.menu_li1);
-		fav=(LinearLayout)findViewById(R.id.menu_li2);
+		search=(LinearLayout)findViewById(R.id.menu_li2);
 		moreapp=(LinearLayout)findViewById(R.id.menu_li3);
 		rateus=(LinearLayout)findViewById(R.id.menu_li4);
 		shareapp=(LinearLayout)findViewById(R.id.menu_li5);
@@ -37,7 +37,7 @@ public class MenuActivity extends Activity
 			}
 		});
 		
-		fav.setOnClickListener(new View.OnClickListener() 
+		search.setOnClickListener(new View.OnClickListener() 
 		{
 			public void onClick(View v) 
 			{
@@ -51,11 +51,11 @@ public class MenuActivity extends Activity
 		{
 			public void onClick(View v) 
 			{
-				final String myUrl12 = "https://play.google.com/store/apps/details?id=com.example.moreapps";
+				final String myUrl = "https://play.google.com/store/apps/details?id=com.example.moreapps";
 
 				// An https ACTION_VIEW intent opens the Play Store app or a browser, whichever
 				// handles the link.
-				MenuActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(myUrl12)));
+				MenuActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(myUrl)));
 			}
 		});
 		
@@ -63,9 +63,9 @@ public class MenuActivity extends Activity
 		{
 			public void onClick(View v) 
 			{
-				final String myUrl12 = "https://play.google.com/store/apps/details?id=com.dorraro.unique4u";
+				final String myUrl = "https://play.google.com/store/apps/details?id=com.dorraro.unique4u";
 
-				MenuActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(myUrl12)));
+				MenuActivity.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(myUrl)));
 			}
 		});
 		
